@@ -32,14 +32,10 @@ public class MainFrameTest
 			  frame=(MainFrame)f;
 	  panel=(GLJPanel)frame.getComponent(0);
 	  effect=(Effect1)panel.getGLEventListener(0);
-	  waitFor(() -> effect.camR.x>0.5f);
-  }
-
-  static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException
-  {
-	  for (int i=0; i<300 && !done.getAsBoolean(); i++)
+	  // The animator, not the test, turns the camera here.
+	  for (int i=0; i<300 && effect.camR.x<=0.5f; i++)
 		  Thread.sleep(100);
-	  assertTrue(done.getAsBoolean());
+	  assertTrue(effect.camR.x>0.5f);
   }
 
   @Test

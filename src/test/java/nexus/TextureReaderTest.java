@@ -12,7 +12,7 @@ public class TextureReaderTest
   @Test
   public void readsSizeAndRgbBytesRowByRow() throws Exception
   {
-	  // rgb.png is 3x2: red, green, blue over three greys of distinct channels.
+	  // rgb.png is 3x2: red, green, blue over three dark colours whose channels all differ.
 	  TextureReader.Texture texture=TextureReader.readTexture("rgb.png");
 	  assertEquals(3, texture.getWidth());
 	  assertEquals(2, texture.getHeight());

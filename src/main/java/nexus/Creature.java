@@ -74,6 +74,9 @@ public void draw(GL2 gl){
 	gl.glMatrixMode(GL2.GL_MODELVIEW);
 	gl.glPushMatrix();
 	gl.glTranslatef(pos.x,pos.y,pos.z);
+	gl.glRotatef(rotation.x, 1.0f, 0.0f, 0.0f);
+	gl.glRotatef(rotation.y, 0.0f, 1.0f, 0.0f);
+	gl.glRotatef(rotation.z, 0.0f, 0.0f, 1.0f);
 
 	gl.glMatrixMode(GL2.GL_TEXTURE); 
 	gl.glPushMatrix();
@@ -90,7 +93,7 @@ public void draw(GL2 gl){
 	 gl.glCallList(bodyList);
 	 
 	// This pops the texture stack. The modelview push stays open so the tentacles inherit the body
-	// translation until line 97.
+	// translation and rotation until the last pop.
 	gl.glPopMatrix();
 	
 	gl.glMatrixMode(GL2.GL_MODELVIEW);

@@ -50,13 +50,17 @@ public class Effect1 implements GLEventListener
 		     }
 		     catch (Exception e)
 		     {
+		       // report it and leave this texture empty; the scene is drawn without it
+		       e.printStackTrace();
+		       continue;
 		     }
 		     gl.glBindTexture(GL2.GL_TEXTURE_2D, textures[i]); 
 		     gl.glTexParameteri(GL2.GL_TEXTURE_2D, GL2.GL_TEXTURE_MAG_FILTER, GL2.GL_LINEAR); 
 		     gl.glTexParameteri(GL2.GL_TEXTURE_2D, GL2.GL_TEXTURE_MIN_FILTER, GL2.GL_LINEAR);
 
 		     // Internal format 3 stores three colour components. The pixel data is read as
-		     // unsigned RGB bytes.
+		     // unsigned RGB bytes, with rows packed without padding.
+		     gl.glPixelStorei(GL2.GL_UNPACK_ALIGNMENT, 1);
 		     gl.glTexImage2D(GL2.GL_TEXTURE_2D, 0, 3, texture.getWidth(), texture.getHeight(), 0, GL2.GL_RGB, 
 		     GL2.GL_UNSIGNED_BYTE, texture.getPixels());   
 		 }

@@ -65,20 +65,23 @@ public class MainFrameTest
 	  frame.animator.pause();
 	  try
 	  {
-		  float camX=effect.camR.x;
-		  float[] phases=new float[effect.numCreatures*5];
-		  for (int i=0; i<phases.length; i++)
-			  phases[i]=effect.creatures[i/5].tentacles[i%5].phase;
-		  panel.display();
-		  assertEquals(camX+0.12f, effect.camR.x, 0f);
-		  assertEquals(effect.camR.x, effect.camR.z, 0f);
-		  for (int i=0; i<phases.length; i++)
-		  {
-			  Tentacle t=effect.creatures[i/5].tentacles[i%5];
-			  assertEquals(phases[i]+0.05f, t.phase, 0f);
-			  for (int j=0; j<t.segments; j++)
-				  assertEquals(Math.cos(j*1.5f/4+t.phase), t.segmentsT[j].y, 1e-6);
-		  }
+		  // On the event thread no repaint can draw a frame between the reads and display().
+		  EventQueue.invokeAndWait(() -> {
+			  float camX=effect.camR.x;
+			  float[] phases=new float[effect.numCreatures*5];
+			  for (int i=0; i<phases.length; i++)
+				  phases[i]=effect.creatures[i/5].tentacles[i%5].phase;
+			  panel.display();
+			  assertEquals(camX+0.12f, effect.camR.x, 0f);
+			  assertEquals(effect.camR.x, effect.camR.z, 0f);
+			  for (int i=0; i<phases.length; i++)
+			  {
+				  Tentacle t=effect.creatures[i/5].tentacles[i%5];
+				  assertEquals(phases[i]+0.05f, t.phase, 0f);
+				  for (int j=0; j<t.segments; j++)
+					  assertEquals(Math.cos(j*1.5f/4+t.phase), t.segmentsT[j].y, 1e-6);
+			  }
+		  });
 	  }
 	  finally
 	  {

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.FileNotFoundException;
 
+import javax.media.opengl.GLCapabilities;
+import javax.media.opengl.GLDrawableFactory;
+import javax.media.opengl.GLOffscreenAutoDrawable;
+import javax.media.opengl.GLProfile;
+
 import org.junit.Test;
 
 public class TextureReaderTest
@@ -26,5 +31,25 @@ public class TextureReaderTest
   public void missingFileThrows() throws Exception
   {
 	  TextureReader.readTexture("no-such-texture.jpg");
+  }
+
+  @Test
+  public void initGoesOnWhenATextureIsMissingOrHasUnpaddedRows()
+  {
+	  GLProfile profile=GLProfile.get(GLProfile.GL2);
+	  GLOffscreenAutoDrawable drawable=GLDrawableFactory.getFactory(profile)
+	      .createOffscreenAutoDrawable(null, new GLCapabilities(profile), null, 64, 64);
+	  Effect1 effect=new Effect1();
+	  // rgb.png rows are 9 bytes, not a multiple of 4
+	  effect.textureNames=new String[] {"no-such-texture.jpg", "rgb.png"};
+	  drawable.addGLEventListener(effect);
+	  try
+	  {
+		  drawable.display(); // runs init, reshape and one frame
+	  }
+	  finally
+	  {
+		  drawable.destroy();
+	  }
   }
 }

@@ -39,6 +39,8 @@ public class Effect1 implements GLEventListener
 		 glut=new GLUT();
 		 //generate texture ID's for the array of textures
 		 gl.glGenTextures(textureNames.length, textures, 0);
+		 // TextureReader packs the RGB rows without padding
+		 gl.glPixelStorei(GL2.GL_UNPACK_ALIGNMENT, 1);
 		//iterate through all the textures and load them into ram
 		 for (int i=0; i<textureNames.length; i++)
 		 {
@@ -59,8 +61,7 @@ public class Effect1 implements GLEventListener
 		     gl.glTexParameteri(GL2.GL_TEXTURE_2D, GL2.GL_TEXTURE_MIN_FILTER, GL2.GL_LINEAR);
 
 		     // Internal format 3 stores three colour components. The pixel data is read as
-		     // unsigned RGB bytes, with rows packed without padding.
-		     gl.glPixelStorei(GL2.GL_UNPACK_ALIGNMENT, 1);
+		     // unsigned RGB bytes.
 		     gl.glTexImage2D(GL2.GL_TEXTURE_2D, 0, 3, texture.getWidth(), texture.getHeight(), 0, GL2.GL_RGB, 
 		     GL2.GL_UNSIGNED_BYTE, texture.getPixels());   
 		 }

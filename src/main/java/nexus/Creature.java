@@ -43,7 +43,6 @@ public void create(GL2 gl, int numTentacles, int textureID){
   pos=new Vec3();
   
   float dist=80; //range of the random position along each axis
-  double angle=Math.random();
   // (random - 0.5) lies in [-0.5, 0.5), so with dist 80 each coordinate falls in [-40, 40).
   pos.x=(float)(Math.random()-0.5)*dist;
   pos.y=(float)(Math.random()-0.5)*dist;
